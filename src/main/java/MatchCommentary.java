@@ -37,7 +37,7 @@ public final class MatchCommentary {
     // message.
     buyMessage = (new StringBuffer("GO BUY ")).append(buyCode).toString();
     // Wrap each text into lines fitting the given pixel width
-    tutorialLines = TextRenderer.font.wrapText(tutorialText, Game.screenWidth - 26);
+    tutorialLines = TextRenderer.font.wrapText(tutorialText, GameCanvas.screenWidth - 26);
     // Commentary is wrapped to a fixed 200 pixels, unlike the tutorial text, so these lines do not
     // follow the screen width.
     commentaryLines1 = TextRenderer.font.wrapText(commentaryLine1, 200);

@@ -35,7 +35,7 @@ public final class TeamScreen {
     * Amount credited by each top-up option; indexed by optionIndex 0-2, so it must stay the same
     * length as renewFees.
     */
-   private int[] renewPrices = new int[]{5000, 12000, 20000};
+   int[] renewPrices = new int[]{5000, 12000, 20000};
    /**
     * Price shown for the matching renewPrices entry; indexed by the same optionIndex.
     */
@@ -435,12 +435,6 @@ public final class TeamScreen {
             this.optionIndex = 0;
          } else if(this.optionIndex > 2) {
             this.optionIndex = 2;
-         }
-
-         // Fire is cleared here, but this update() call still acts on it in the check below. Only
-         // key 12 stays set for later calls.
-         if(GameCanvas.keys[5]) {
-            GameCanvas.resetKeys();
          }
 
          if(GameCanvas.keys[12] || GameCanvas.keys[5]) {

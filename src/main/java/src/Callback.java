@@ -1,0 +1,6 @@
+/**
+ * What a dialog runs when the player answers it.
+ */
+interface Callback {
+   void onConfirm();
+}

@@ -1,0 +1,4 @@
+final class GameState {
+   int status = 0;
+   static int progress = 0;
+}

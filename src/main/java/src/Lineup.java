@@ -1,0 +1,3 @@
+final class Lineup {
+   static int[][] itemCounts = new int[6][3];
+}

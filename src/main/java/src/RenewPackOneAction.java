@@ -1,0 +1,5 @@
+final class RenewPackOneAction extends RenewYesAction {
+   RenewPackOneAction(TeamScreen screen) {
+      super(screen, 1);
+   }
+}

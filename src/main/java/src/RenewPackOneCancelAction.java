@@ -1,0 +1,5 @@
+final class RenewPackOneCancelAction extends RenewNoAction {
+   RenewPackOneCancelAction(TeamScreen screen) {
+      super(screen);
+   }
+}

@@ -1,0 +1,5 @@
+final class RenewPackTwoAction extends RenewYesAction {
+   RenewPackTwoAction(TeamScreen screen) {
+      super(screen, 2);
+   }
+}

@@ -1,0 +1,5 @@
+final class RenewPackTwoCancelAction extends RenewNoAction {
+   RenewPackTwoCancelAction(TeamScreen screen) {
+      super(screen);
+   }
+}
