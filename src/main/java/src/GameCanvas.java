@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 final class GameCanvas extends Canvas implements Runnable {
    /**
-    * The team screen's state; 11, 15 and 16 are screens outside these files.
+    * The team screen's state; the game's other screens (11, 15, 16) are not part of this program.
     */
    static final int TEAM_STATE = 10;
    static int screenWidth;
