@@ -48,10 +48,14 @@ final class Phone {
       return TMidlet.instance.canvas.teamScreen;
    }
 
-   static Object field(String name) throws Exception {
-      Field field = TeamScreen.class.getDeclaredField(name);
-      field.setAccessible(true);
-      return field.get(screen());
+   static Object field(String name) {
+      try {
+         Field field = TeamScreen.class.getDeclaredField(name);
+         field.setAccessible(true);
+         return field.get(screen());
+      } catch (ReflectiveOperationException ex) {
+         throw new AssertionError(ex);
+      }
    }
 
    static DisplayAccess display() {
@@ -91,17 +95,9 @@ final class Phone {
    /**
     * Opens the slide-up menu and waits until it has slid in.
     */
-   static void openMenu() throws Exception {
+   static void openMenu() {
       press(LEFT_SOFT);
-      await(() -> TeamScreen.screenMode == 2 && !menuOpen());
-   }
-
-   private static boolean menuOpen() {
-      try {
-         return (Boolean)field("menuOpen");
-      } catch (Exception ex) {
-         throw new AssertionError(ex);
-      }
+      await(() -> TeamScreen.screenMode == 2 && !(Boolean)field("menuOpen"));
    }
 
    /**

@@ -51,13 +51,7 @@ public class RenameTest {
       String own = GameCanvas.league.teamNames[8];
       rename(0, GameCanvas.league.teamNames[3]);
       Phone.command(Command.OK);
-      Phone.await(() -> {
-         try {
-            return (Integer)Phone.field("nameErrorTimer") > 0;
-         } catch (Exception ex) {
-            throw new AssertionError(ex);
-         }
-      });
+      Phone.await(() -> (Integer)Phone.field("nameErrorTimer") > 0);
       assertEquals(own, GameCanvas.league.teamNames[8]);
       assertEquals(600, TeamScreen.budget);
    }
