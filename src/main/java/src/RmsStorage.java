@@ -38,14 +38,16 @@ public final class RmsStorage {
     */
    static void save(String name, byte[] data) {
       try {
-         RecordStore store;
-         if((store = RecordStore.openRecordStore(name, true)).getNumRecords() == 0) {
-            store.addRecord(data, 0, data.length);
-         } else {
-            store.setRecord(1, data, 0, data.length);
+         RecordStore store = RecordStore.openRecordStore(name, true);
+         try {
+            if(store.getNumRecords() == 0) {
+               store.addRecord(data, 0, data.length);
+            } else {
+               store.setRecord(1, data, 0, data.length);
+            }
+         } finally {
+            store.closeRecordStore();
          }
-
-         store.closeRecordStore();
       } catch (Exception ex) {
          System.out.println(new StringBuffer("save rms '").append(name).append("' error!").toString());
       }
@@ -113,12 +115,14 @@ public final class RmsStorage {
 
    public static final byte[] readRecord(String name) {
       try {
-         RecordStore store;
          // Opening with create set to false means a missing store throws and returns null instead
          // of creating an empty store.
-         byte[] record = (store = RecordStore.openRecordStore(name, false)).getRecord(1);
-         store.closeRecordStore();
-         return record;
+         RecordStore store = RecordStore.openRecordStore(name, false);
+         try {
+            return store.getRecord(1);
+         } finally {
+            store.closeRecordStore();
+         }
       } catch (Exception ex) {
          System.out.println(new StringBuffer("rms '").append(name).append("' not found!").toString());
          return null;
