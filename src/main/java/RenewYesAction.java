@@ -1,5 +1,5 @@
 /**
- * Credits a sent top-up: the amount of the option at TeamScreen's renewPrices, then the success
+ * Credits a sent top-up: the amount of the option at TeamScreen's topUpAmounts, then the success
  * message and a save.
  */
 class RenewYesAction implements Callback {
@@ -16,7 +16,7 @@ class RenewYesAction implements Callback {
    }
 
    public final void onConfirm() {
-      TeamScreen.budget += this.screen.renewPrices[this.option];
+      TeamScreen.budget += this.screen.topUpAmounts[this.option];
       this.screen.resultState = 1;
       RmsStorage.save();
    }

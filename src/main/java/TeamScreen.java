@@ -33,13 +33,13 @@ public final class TeamScreen {
    private boolean renewConfirm = false;
    /**
     * Amount credited by each top-up option; indexed by optionIndex 0-2, so it must stay the same
-    * length as renewFees.
+    * length as topUpPrices.
     */
-   int[] renewPrices = new int[]{5000, 12000, 20000};
+   int[] topUpAmounts = new int[]{5000, 12000, 20000};
    /**
-    * Price shown for the matching renewPrices entry; indexed by the same optionIndex.
+    * Price shown for the matching topUpAmounts entry; indexed by the same optionIndex.
     */
-   private int[] renewFees = new int[]{5000, 10000, 15000};
+   private int[] topUpPrices = new int[]{5000, 10000, 15000};
    private String[] menuItems = new String[]{"Sửa tên đội", "Sửa tên viết tắt", "Thuê cầu thủ", "Mua vật phẩm", "Nạp beli"};
 
    public final void render(Graphics graphics) {
@@ -163,17 +163,17 @@ public final class TeamScreen {
             if(this.optionIndex != 0) {
                // The arrows hide at the ends of optionIndex's 0-2 range, the same range that
                // update() clamps to.
-               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, 5, GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.renewPrices[this.optionIndex]).append("%").toString()) / 2 - 12, GameCanvas.screenHeight / 2 - 6, 0);
+               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, 5, GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2 - 12, GameCanvas.screenHeight / 2 - 6, 0);
             }
 
             if(this.optionIndex != 2) {
-               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, 4, GameCanvas.screenWidth / 2 + TextRenderer.normal.stringWidth(new StringBuffer().append(this.renewPrices[this.optionIndex]).append("%").toString()) / 2 + 4, GameCanvas.screenHeight / 2 - 6, 0);
+               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, 4, GameCanvas.screenWidth / 2 + TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2 + 4, GameCanvas.screenHeight / 2 - 6, 0);
             }
 
             TextRenderer.normal.drawString(graphics, "Bạn muốn nạp", GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth("Ban muon nap") / 2, GameCanvas.screenHeight / 2 - 25, 0);
-            TextRenderer.highlight.drawString(graphics, new StringBuffer().append(this.renewPrices[this.optionIndex]).append("%").toString(), GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.renewPrices[this.optionIndex]).append("%").toString()) / 2, GameCanvas.screenHeight / 2 - 10, 0);
+            TextRenderer.highlight.drawString(graphics, new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString(), GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2, GameCanvas.screenHeight / 2 - 10, 0);
             TextRenderer.normal.drawString(graphics, "với giá là", GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth("với giá là") / 2, GameCanvas.screenHeight / 2 + 5, 0);
-            TextRenderer.normal.drawString(graphics, new StringBuffer().append(this.renewFees[this.optionIndex]).append(" vnđ").toString(), GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.renewFees[this.optionIndex]).append(" vnđ").toString()) / 2, GameCanvas.screenHeight / 2 + 20, 0);
+            TextRenderer.normal.drawString(graphics, new StringBuffer().append(this.topUpPrices[this.optionIndex]).append(" vnđ").toString(), GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpPrices[this.optionIndex]).append(" vnđ").toString()) / 2, GameCanvas.screenHeight / 2 + 20, 0);
             graphics.setColor(96001);
             graphics.fillRoundRect(GameCanvas.screenWidth / 2 - 55, GameCanvas.screenHeight / 2 + 45, 40, 15, 5, 5);
             graphics.fillRoundRect(GameCanvas.screenWidth / 2 + 15, GameCanvas.screenHeight / 2 + 45, 40, 15, 5, 5);
