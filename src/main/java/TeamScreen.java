@@ -28,7 +28,7 @@ public final class TeamScreen {
    static int budget = 0;
    private int renewResult = 0;
    private int nameErrorTimer = 0;
-   private boolean menuOpen = false;
+   private boolean menuSliding = false;
    private boolean playerDetail = false;
    private boolean renewConfirm = false;
    /**
@@ -186,12 +186,13 @@ public final class TeamScreen {
          }
       } else if(screenMode == 2) {
          graphics.setColor(13311);
-         // The panel grows with slideOffset, which update() raises by 10 per tick while menuOpen.
+         // The panel grows with slideOffset, which update() raises by 10 per tick while
+         // menuSliding.
          graphics.fillRoundRect(0, GameCanvas.screenHeight + GameCanvas.bottomOffset - this.slideOffset, this.slideOffset - 10, this.slideOffset, 5, 5);
          graphics.setColor(9983026);
          graphics.drawRoundRect(0, GameCanvas.screenHeight + GameCanvas.bottomOffset - this.slideOffset, this.slideOffset - 10, this.slideOffset + 2, 5, 5);
          graphics.drawRoundRect(0, GameCanvas.screenHeight + GameCanvas.bottomOffset - this.slideOffset + 2, this.slideOffset - 2 - 10, this.slideOffset, 5, 5);
-         if(!this.menuOpen) {
+         if(!this.menuSliding) {
             for(int item = 0; item < this.menuItems.length; ++item) {
                TextRenderer.highlight.drawString(graphics, this.menuItems[item], 10, GameCanvas.screenHeight - 100 + item * 20, 0);
             }
@@ -234,14 +235,14 @@ public final class TeamScreen {
    }
 
    public final void update() {
-      // menuOpen means the menu is still sliding in. It turns false once slideOffset reaches 110,
-      // and only then does the menu accept keys.
-      if(this.menuOpen) {
+      // menuSliding turns false once slideOffset reaches 110, and only then does the menu accept
+      // keys.
+      if(this.menuSliding) {
          this.slideOffset += 10;
       }
 
-      if(this.slideOffset >= 110 && this.menuOpen) {
-         this.menuOpen = false;
+      if(this.slideOffset >= 110 && this.menuSliding) {
+         this.menuSliding = false;
       }
 
       if(screenMode == 0) {
@@ -300,7 +301,7 @@ public final class TeamScreen {
 
             if(GameCanvas.keys[12]) {
                screenMode = 2;
-               this.menuOpen = true;
+               this.menuSliding = true;
                GameCanvas.resetKeys();
             } else if(GameCanvas.keys[5]) {
                this.playerDetail = true;
@@ -354,7 +355,7 @@ public final class TeamScreen {
                GameCanvas.resetKeys();
             }
          }
-      } else if(!this.menuOpen && screenMode == 2) {
+      } else if(!this.menuSliding && screenMode == 2) {
          if(GameCanvas.keys[2]) {
             --this.menuIndex;
             GameCanvas.resetKeys();
@@ -401,7 +402,7 @@ public final class TeamScreen {
 
                this.menuIndex = 0;
                this.nameErrorTimer = 0;
-               this.menuOpen = false;
+               this.menuSliding = false;
                // Choosing top-up keeps mode 1. Every other choice returns to the roster, and the
                // roster cursor resets.
                if(screenMode != 1) {
@@ -415,7 +416,7 @@ public final class TeamScreen {
             GameCanvas.resetKeys();
          } else if(GameCanvas.keys[13]) {
             this.menuIndex = 0;
-            this.menuOpen = false;
+            this.menuSliding = false;
             screenMode = 0;
             this.slideOffset = 0;
             GameCanvas.resetKeys();

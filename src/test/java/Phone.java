@@ -97,7 +97,7 @@ final class Phone {
     */
    static void openMenu() {
       press(LEFT_SOFT);
-      await(() -> TeamScreen.screenMode == 2 && !(Boolean)field("menuOpen"));
+      await(() -> TeamScreen.screenMode == 2 && !(Boolean)field("menuSliding"));
    }
 
    /**

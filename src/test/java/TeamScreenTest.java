@@ -59,7 +59,7 @@ public class TeamScreenTest {
       boolean sliding;
       do {
          int index = (Integer)Phone.field("menuIndex");
-         sliding = (Boolean)Phone.field("menuOpen");
+         sliding = (Boolean)Phone.field("menuSliding");
          assertFalse("a key was taken while the menu slid in", sliding && index != 0);
       } while(sliding);
 
