@@ -2,6 +2,8 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Screen for the player's own team, which is always row 8 of the league tables (rows 0-7 are the
@@ -63,7 +65,7 @@ public final class TeamScreen {
          }
       }
 
-      graphics.drawRegion(Images.logos, 0, 560, 70, 70, 0, 0, 0, 0);
+      graphics.drawRegion(Images.logos, 0, 560, 70, 70, Sprite.TRANS_NONE, 0, 0, 0);
       Hud.drawBorder(graphics, 0, 0);
       TextRenderer.normal.drawString(graphics, GameCanvas.league.teamNames[8], 71, 10, 0);
       TextRenderer.small.drawString(graphics, GameCanvas.league.shortNames[8], 71, 22, 0);
@@ -91,7 +93,7 @@ public final class TeamScreen {
                   // Only the first 5 of the 6 item rows are drawn; each icon cell is 23x22, and
                   // row r starts at y = r * 66 in the sheet (3 columns * 22).
                   if(Lineup.itemCounts[row][column] != 0) {
-                     graphics.drawRegion(Images.itemIcons, 0, row * 66 + column * 22, 23, 22, 0, GameCanvas.screenWidth / 2 + 15 + column * 23, 70 + row * 22, 0);
+                     graphics.drawRegion(Images.itemIcons, 0, row * 66 + column * 22, 23, 22, Sprite.TRANS_NONE, GameCanvas.screenWidth / 2 + 15 + column * 23, 70 + row * 22, 0);
                      TextRenderer.digits.drawString(graphics, Integer.toString(Lineup.itemCounts[row][column]), GameCanvas.screenWidth / 2 + 15 + column * 23, 70 + row * 22, 0);
                   }
                }
@@ -106,26 +108,26 @@ public final class TeamScreen {
             TextRenderer.highlight.drawString(graphics, GameCanvas.league.positionNames[GameCanvas.league.positions[this.playerIndex]] + " " + GameCanvas.league.playerNames[8][this.playerIndex], 20, 70 + this.playerIndex * 15, 0);
             if(nameErrorTimer > 0) {
                graphics.setColor(87553);
-               graphics.fillRoundRect(GameCanvas.screenWidth / 2 - 70, GameCanvas.screenHeight / 2 - 15, '\u008c', 15, 10, 10);
+               graphics.fillRoundRect(GameCanvas.screenWidth / 2 - 70, GameCanvas.screenHeight / 2 - 15, 140, 15, 10, 10);
                TextRenderer.normal.drawString(graphics, "Tên bạn nhập đã trùng", GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth("Tên bạn nhập đã trùng") / 2, GameCanvas.screenHeight / 2 - 15, 0);
             }
          } else {
             // The arrows hide at the ends of the 0-7 roster because playerIndex is clamped there
             // in update().
             if(this.playerIndex != 0) {
-               graphics.drawRegion(Images.arrows, 0, 0, 8, 8, 5, GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(GameCanvas.league.playerNames[8][this.playerIndex]) / 2 - 12, 84, 0);
+               graphics.drawRegion(Images.arrows, 0, 0, 8, 8, Sprite.TRANS_ROT90, GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(GameCanvas.league.playerNames[8][this.playerIndex]) / 2 - 12, 84, 0);
             }
 
             if(this.playerIndex != 7) {
-               graphics.drawRegion(Images.arrows, 0, 0, 8, 8, 4, GameCanvas.screenWidth / 2 + TextRenderer.normal.stringWidth(GameCanvas.league.playerNames[8][this.playerIndex]) / 2 + 4, 84, 0);
+               graphics.drawRegion(Images.arrows, 0, 0, 8, 8, Sprite.TRANS_MIRROR_ROT270, GameCanvas.screenWidth / 2 + TextRenderer.normal.stringWidth(GameCanvas.league.playerNames[8][this.playerIndex]) / 2 + 4, 84, 0);
             }
 
             TextRenderer.normal.drawString(graphics, GameCanvas.league.playerNames[8][this.playerIndex], GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(GameCanvas.league.playerNames[8][this.playerIndex]) / 2, 80, 0);
             TextRenderer.normal.drawString(graphics, "Vị trí: " + GameCanvas.league.positionNames[GameCanvas.league.positions[this.playerIndex]], GameCanvas.screenWidth / 2 - 25, 95, 0);
             // The leading "1" is printed before the stored height, so a stored 75 shows as 175cm.
             TextRenderer.normal.drawString(graphics, "Chiều cao: 1" + GameCanvas.league.heights[8][this.playerIndex] + "cm ", GameCanvas.screenWidth / 2 - 50, 140, 0);
-            graphics.drawRegion(Images.faces, 0, GameCanvas.league.faceIndices[8][this.playerIndex] * 23, 22, 23, 0, GameCanvas.screenWidth / 2 - 50, 100, 0);
-            graphics.drawRegion(Images.faceFrame, 0, 0, 23, 23, 0, GameCanvas.screenWidth / 2 - 50, 100, 0);
+            graphics.drawRegion(Images.faces, 0, GameCanvas.league.faceIndices[8][this.playerIndex] * 23, 22, 23, Sprite.TRANS_NONE, GameCanvas.screenWidth / 2 - 50, 100, 0);
+            graphics.drawRegion(Images.faceFrame, 0, 0, 23, 23, Sprite.TRANS_NONE, GameCanvas.screenWidth / 2 - 50, 100, 0);
             TextRenderer.normal.drawString(graphics, "Cân nặng: " + GameCanvas.league.weights[8][this.playerIndex] + "kg ", GameCanvas.screenWidth / 2 - 50, 125, 0);
             TextRenderer.normal.drawString(graphics, "Tuổi: " + GameCanvas.league.ages[8][this.playerIndex] + "t ", GameCanvas.screenWidth / 2 - 25, 110, 0);
             TextRenderer.normal.drawString(graphics, "Tổng chỉ số: " + (GameCanvas.league.defense[8][this.playerIndex] + GameCanvas.league.attack[8][this.playerIndex] + GameCanvas.league.speed[8][this.playerIndex]), GameCanvas.screenWidth / 2 - 50, 155, 0);
@@ -163,11 +165,11 @@ public final class TeamScreen {
             if(this.optionIndex != 0) {
                // The arrows hide at the ends of optionIndex's 0-2 range, the same range that
                // update() clamps to.
-               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, 5, GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2 - 12, GameCanvas.screenHeight / 2 - 6, 0);
+               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, Sprite.TRANS_ROT90, GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2 - 12, GameCanvas.screenHeight / 2 - 6, 0);
             }
 
             if(this.optionIndex != 2) {
-               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, 4, GameCanvas.screenWidth / 2 + TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2 + 4, GameCanvas.screenHeight / 2 - 6, 0);
+               graphics.drawRegion(Images.arrows, 0, 8, 8, 8, Sprite.TRANS_MIRROR_ROT270, GameCanvas.screenWidth / 2 + TextRenderer.normal.stringWidth(new StringBuffer().append(this.topUpAmounts[this.optionIndex]).append("%").toString()) / 2 + 4, GameCanvas.screenHeight / 2 - 6, 0);
             }
 
             TextRenderer.normal.drawString(graphics, "Bạn muốn nạp", GameCanvas.screenWidth / 2 - TextRenderer.normal.stringWidth("Ban muon nap") / 2, GameCanvas.screenHeight / 2 - 25, 0);
@@ -379,14 +381,14 @@ public final class TeamScreen {
                switch(this.menuIndex) {
                case 0:
                   TextBox box;
-                  (box = new TextBox("nhapten:", "", 10, 0)).addCommand(new Command("Ok", 4, 1));
-                  box.addCommand(new Command("Cancel", 3, 1));
+                  (box = new TextBox("nhapten:", "", 10, TextField.ANY)).addCommand(new Command("Ok", Command.OK, 1));
+                  box.addCommand(new Command("Cancel", Command.CANCEL, 1));
                   box.setCommandListener(new ShortNameListener(this, box));
                   Display.getDisplay(TMidlet.instance).setCurrent(box);
                   break;
                case 1:
-                  (box = new TextBox("nhapten:", "", 3, 0)).addCommand(new Command("OK", 4, 1));
-                  box.addCommand(new Command("CANCEL", 3, 1));
+                  (box = new TextBox("nhapten:", "", 3, TextField.ANY)).addCommand(new Command("OK", Command.OK, 1));
+                  box.addCommand(new Command("CANCEL", Command.CANCEL, 1));
                   box.setCommandListener(new ShortCodeListener(this, box));
                   Display.getDisplay(TMidlet.instance).setCurrent(box);
                   break;
